@@ -1,0 +1,39 @@
+package data.handlers
+
+import org.cef.browser.CefBrowser
+import org.cef.browser.CefFrame
+import org.cef.callback.CefContextMenuParams
+import org.cef.callback.CefMenuModel
+import org.cef.handler.CefContextMenuHandler
+
+class ContextMenuHandler : CefContextMenuHandler {
+
+    override fun onContextMenuCommand(
+        p0: CefBrowser?,
+        p1: CefFrame?,
+        p2: CefContextMenuParams?,
+        p3: Int,
+        p4: Int,
+    ): Boolean {
+        return false
+    }
+
+    // Hides the whole menu when it offers navigation or view-source entries
+    override fun onBeforeContextMenu(p0: CefBrowser?, cefFrame: CefFrame?, p2: CefContextMenuParams?, menuModel: CefMenuModel) {
+        for (index in 0..menuModel.count) {
+            val label = menuModel.getLabelAt(index)!!
+            if (label.contains("back", true) ||
+                label.contains("forward", true) ||
+                label.contains("source", true)
+            ) {
+                menuModel.clear()
+                break
+            }
+        }
+    }
+
+    override fun onContextMenuDismissed(p0: CefBrowser?, p1: CefFrame?) {
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package versions
+
+interface DownloadProgress {
+    fun progress(progress: Float)
+    fun onError(message: String)
+    fun onComplete(filePath: String)
+}
