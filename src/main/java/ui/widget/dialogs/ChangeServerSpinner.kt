@@ -32,8 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import eltafen.composeapp.generated.resources.Res
+import eltafen.composeapp.generated.resources.btn_cancel_meleto
+import eltafen.composeapp.generated.resources.btn_ok_meleto
 import eltafen.composeapp.generated.resources.ic_dropdown_meleto
 import model.Server
+import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
 
 @Composable
@@ -98,6 +101,7 @@ fun ServerSelectDialog(
                             onDismiss.invoke()
                         }
                     ) {
+                        Text(text = stringResource(Res.string.btn_cancel_meleto))
                     }
 
                     // Hands the pending choice to the caller. Closing the dialog is left to the
@@ -111,6 +115,7 @@ fun ServerSelectDialog(
                             onSave(selected)
                         },
                     ) {
+                        Text(text = stringResource(Res.string.btn_ok_meleto))
                     }
                 }
             }

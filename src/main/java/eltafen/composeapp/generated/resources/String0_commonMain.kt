@@ -12,6 +12,9 @@ private object CommonMainString0 {
    * Kotlin's lazy defaults to synchronized mode, so concurrent first reads still run the init
    * function once and all share one instance.
    */
+  public val action_got_it_change_later: StringResource by 
+      lazy { init_action_got_it_change_later() }
+
   public val app_name: StringResource by 
       lazy { init_app_name() }
 
@@ -99,6 +102,20 @@ private object CommonMainString0 {
   public val title_success_meleto: StringResource by 
       lazy { init_title_success_meleto() }
 }
+
+internal val Res.string.action_got_it_change_later: StringResource
+  get() = CommonMainString0.action_got_it_change_later
+
+/**
+ * Written after title_success_meleto in the .cvr file, so the offsets of the other entries stay.
+ */
+private fun init_action_got_it_change_later(): StringResource = StringResource(
+  id = "string:action_got_it_change_later", 
+  key = "action_got_it_change_later", 
+  items = setOf(
+    ResourceItem(setOf(), "composeResources/eltafen.composeapp.generated.resources/values/strings.commonMain.cvr", 2145, 62),
+  ), 
+)
 
 /**
  * The getter returns the cached instance held in CommonMainString0, so repeated reads yield the
