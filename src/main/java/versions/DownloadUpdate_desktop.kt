@@ -9,6 +9,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.readRemaining
 import java.io.File
 import java.net.URI
 import java.nio.file.Path
@@ -37,14 +38,14 @@ actual suspend fun downloadUpdate(url: String, listener: DownloadProgress) {
         }
         val success = client.prepareGet {
             url(url)
-            onDownload { bytesSentTotal: Long, contentLength: Long ->
-                listener.progress((bytesSentTotal.toFloat() / contentLength) * 100)
+            onDownload { bytesSentTotal: Long, contentLength: Long? ->
+                listener.progress((bytesSentTotal.toFloat() / (contentLength ?: -1)) * 100)
             }
         }.execute {  httpResponse ->
             val channel: ByteReadChannel = httpResponse.bodyAsChannel()
             while (!channel.isClosedForRead) {
                 val packet = channel.readRemaining(buffer)
-                while (!packet.endOfInput) {
+                while (!packet.exhausted()) {
                     val bytes = packet.readBytes()
                     updateFile.appendBytes(bytes)
                 }

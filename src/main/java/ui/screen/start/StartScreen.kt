@@ -59,12 +59,12 @@ class StartScreen : Screen {
             // still in progress.
             uiState.newVersion?.let {
                 AppNewVersionDialog(
-                    updateDialog = it,
-                    progress = uiState.updateProgress,
-                    onCancel = {
+                    version = it,
+                    updateProgress = uiState.updateProgress,
+                    onDismiss = {
                         viewModel.handleEvent(StartEvent.CancelUpdate)
                     },
-                    onAccept = {
+                    onSave = {
                         viewModel.handleEvent(StartEvent.DoUpdate)
                     }
                 )

@@ -35,7 +35,7 @@ class StartViewModel(
             // Any failure fetching or checking versions counts as no update, so startup goes on to
             // navigation.
             val versions = try {
-                repository.getVersions().checkVersion()
+                checkVersion(repository.getVersions())
             } catch (_: Exception) {
                 null
             }
