@@ -78,7 +78,7 @@ class AppPreferencesImpl(private val dataStore: DataStore<Preferences>) :
             .map { preferences ->
                 // Debug builds fall back to the second configured server, release builds to the first
                 val defaultServer =
-                    if (isDebug) CommonConstants.SERVERS[1].name else CommonConstants.SERVERS[0].name
+                    if (isDebug()) CommonConstants.SERVERS[1].name else CommonConstants.SERVERS[0].name
                 // A saved URL wins, but the default is evaluated first on every read, so SERVERS
                 // needs two entries for debug builds.
                 preferences[urlKey] ?: defaultServer

@@ -65,12 +65,12 @@ object ComposableSingletonsMainKt {
     )
     if (isTraySupported) {
       // The tray is only shown where the platform reports support for it.
-      ShowTray()
+      ShowTray(this)
     }
     val dir = Path.of(
       System.getProperty("user.home"), ".meleto"
     ).toFile()
-    dir.removeOldData()
+    removeOldData(dir)
     val typography = MeletoTypography()
     val colors = MaterialTheme.colors.copy(
       Color(4_286_146_808L),

@@ -48,8 +48,8 @@ import org.jetbrains.compose.resources.stringResource
  * Main entry point for the application
  */
 fun main() = application {
-    // Initialize tray
-    ShowTray(application = this)
+    // Window, tray and the rest of the start-up
+    ComposableSingletonsMainKt.lambda_1(this)
 }
 
 /**
