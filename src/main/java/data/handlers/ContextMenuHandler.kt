@@ -20,7 +20,7 @@ class ContextMenuHandler : CefContextMenuHandler {
 
     // Hides the whole menu when it offers navigation or view-source entries
     override fun onBeforeContextMenu(p0: CefBrowser?, cefFrame: CefFrame?, p2: CefContextMenuParams?, menuModel: CefMenuModel) {
-        for (index in 0..menuModel.count) {
+        for (index in 0 until menuModel.count) {
             val label = menuModel.getLabelAt(index)!!
             if (label.contains("back", true) ||
                 label.contains("forward", true) ||
