@@ -28,6 +28,11 @@ fun windowContent(state: WindowState, dir: File, socket: ServerSocket) {
     var ready by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
+        // Init may call onError and then throw as well: either way it is logged and App() follows
+        val failed = { error: Throwable? ->
+            Logger.e(tag = "MAIN", throwable = error) { "Browser runtime init failed" }
+            ready = true
+        }
         withContext(Dispatchers.IO) {
             try {
                 KCEF.init(builder = {
@@ -39,13 +44,9 @@ fun windowContent(state: WindowState, dir: File, socket: ServerSocket) {
                     }
                     download { custom(getDownloadUrl()) }
                     settings { cachePath = File(dir, "cache").absolutePath }
-                }, onError = {
-                    Logger.e(tag = "MAIN", throwable = it) { "Browser runtime init failed" }
-                    ready = true
-                })
+                }, onError = { failed(it) })
             } catch (e: Exception) {
-                Logger.e(tag = "MAIN", throwable = e) { "Browser runtime init failed" }
-                ready = true
+                failed(e)
             }
         }
     }
