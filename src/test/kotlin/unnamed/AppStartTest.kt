@@ -3,14 +3,17 @@ package unnamed
 import androidx.compose.ui.awt.ComposeWindow
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.window.awaitApplication
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import eltafen.composeapp.generated.resources.Res
 import eltafen.composeapp.generated.resources.loading_browser_data_meleto
+import java.awt.Color
+import java.awt.Robot
 import java.awt.Toolkit
 import java.awt.Window
 import java.awt.event.WindowEvent
@@ -26,7 +29,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.jetbrains.compose.resources.getString
-import org.junit.Rule
 import org.koin.core.context.GlobalContext
 import support.ExitTrap
 import support.eventually
@@ -34,9 +36,6 @@ import support.freshHome
 import support.home
 
 class AppStartTest {
-    @get:Rule
-    val compose = createComposeRule()
-
     @Test
     fun startShowsOneCentredWindowCleansOldDataAndFallsBackToTheAppWhenTheRuntimeFails() {
         freshHome()
@@ -46,13 +45,25 @@ class AppStartTest {
 
         @Suppress("OPT_IN_USAGE")
         val app = GlobalScope.launch { awaitApplication { ComposableSingletonsMainKt.lambda_1(this) } }
-        val window = eventually { Window.getWindows().filterIsInstance<ComposeWindow>().firstOrNull { it.isShowing } }
+        // Compose sets the title right after showing the window
+        val window = eventually {
+            Window.getWindows().filterIsInstance<ComposeWindow>().firstOrNull { it.isShowing && it.title != null }
+        }
 
         assertEquals("WebApp", window.title)
         val screen = Toolkit.getDefaultToolkit().screenSize
         // The README's test display is 1920x1080, which the size table maps to 1300 x 800
         assertEquals(1300 to 800, window.width to window.height)
-        eventually { window.takeIf { it.x == (screen.width - 1300) / 2 && it.y == (screen.height - 800) / 2 } }
+        // Without a window manager AWT may keep a stale 0,0 for the window, so the screen itself is read:
+        // the window's corners are drawn, the black root just outside them is not
+        val (left, top) = (screen.width - 1300) / 2 to (screen.height - 800) / 2
+        val robot = Robot()
+        fun drawn(x: Int, y: Int) = robot.getPixelColor(x, y) != Color.BLACK
+        eventually {
+            robot.takeIf {
+                drawn(left, top) && drawn(left + 1299, top + 799) && !drawn(left - 1, top - 1) && !drawn(left + 1300, top + 800)
+            }
+        }
         assertFalse(File(home, "data").exists() || File(home, "lib-dev").exists())
         assertEquals("kept", File(home, "keep.txt").readText())
 
@@ -71,17 +82,19 @@ class AppStartTest {
         ServerSocket(46314).close()
     }
 
+    // A compose test rule would swap Dispatchers.Main for the whole class, stalling the real window above
+    @OptIn(ExperimentalTestApi::class)
     @Test
-    fun downloadProgressShowsOnlyWhileDownloading() {
+    fun downloadProgressShowsOnlyWhileDownloading() = runComposeUiTest {
         val text = runBlocking { getString(Res.string.loading_browser_data_meleto) }
         var progress by mutableStateOf(0f)
-        compose.setContent { downloadProgress(progress) }
+        setContent { downloadProgress(progress) }
 
-        compose.onNodeWithText(text).assertDoesNotExist()
+        onNodeWithText(text).assertDoesNotExist()
         progress = 42f
-        compose.onNodeWithText(text).assertExists()
-        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.42f, 0f..1f))).assertExists()
+        onNodeWithText(text).assertExists()
+        onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.42f, 0f..1f))).assertExists()
         progress = 100f
-        compose.onNodeWithText(text).assertDoesNotExist()
+        onNodeWithText(text).assertDoesNotExist()
     }
 }
