@@ -1,6 +1,7 @@
 package data.handlers
 
 import com.multiplatform.webview.web.WebViewNavigator
+import data.ApplicationComponent
 import dev.datlag.kcef.KCEFClient
 import events.KeyboardEventsListener
 import java.io.File
@@ -19,9 +20,15 @@ import org.cef.callback.CefMediaAccessCallback
 import org.cef.callback.CefMenuModel
 import org.cef.handler.CefKeyboardHandler.CefKeyEvent
 import org.cef.handler.CefKeyboardHandler.CefKeyEvent.EventType
+import support.freshHome
 
 /** The handlers on a browser client that needs no Chromium natives: events are fed by hand. */
 class BrowserHandlersTest {
+    init {
+        freshHome()
+        ApplicationComponent.init()
+    }
+
     private val client = KCEFClient(CefApp.getInstance().createClient())
     private val browser = client.createBrowser("http://localhost/")
     private var dialogs = 0
@@ -68,7 +75,7 @@ class BrowserHandlersTest {
     }
 
     @Test
-    fun contextMenusOfferingNavigationAreEmptiedAndMediaIsAllowed() {
+    fun contextMenusOfferingNavigationAreEmptiedAndMediaIsAllowedToTheAppsServerOnly() {
         fun menu(vararg labels: String): Boolean {
             var cleared = false
             client.onBeforeContextMenu(browser, null, null, fake<CefMenuModel> { name, args ->
@@ -85,10 +92,14 @@ class BrowserHandlersTest {
         assertTrue(menu("Copy", "View page source"))
         assertFalse(menu("Copy", "Paste"))
 
-        var allowed = -1
-        val granted = client.onRequestMediaAccessPermission(browser, null, "http://localhost/", 3,
-            fake<CefMediaAccessCallback> { name, args -> if (name == "Continue") allowed = args[0] as Int; null })
-        assertTrue(granted)
-        assertEquals(3, allowed)
+        fun media(origin: String): Int? {
+            var allowed: Int? = null
+            assertTrue(client.onRequestMediaAccessPermission(browser, null, origin, 3,
+                fake<CefMediaAccessCallback> { name, args -> allowed = if (name == "Continue") args[0] as Int else 0; null }))
+            return allowed
+        }
+        // A release build's server is the first known one
+        assertEquals(3, media("https://app.example/"))
+        assertEquals(0, media("http://localhost/"))
     }
 }

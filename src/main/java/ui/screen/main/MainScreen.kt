@@ -55,8 +55,9 @@ class MainScreen : Screen {
                     request: WebRequest,
                     navigator: WebViewNavigator,
                 ): WebRequestInterceptResult {
-                    // Logs every request before deciding, including rejected ones.
-                    Logger.i { "Sample onInterceptUrlRequest: $request, platform = ${getPlatform().osName}" }
+                    // Logs every request before deciding, including rejected ones, without the query
+                    // that carries the tokens.
+                    Logger.i { "Sample onInterceptUrlRequest: ${request.url.substringBefore('?')}, platform = ${getPlatform().osName}" }
                     // Only URLs beginning with "file:" are rejected, so local files cannot be
                     // loaded through this WebView; every other scheme is allowed.
                     return if (request.url.startsWith("file:")) {
