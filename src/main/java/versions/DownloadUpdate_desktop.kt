@@ -52,7 +52,6 @@ actual suspend fun downloadUpdate(url: String, listener: DownloadProgress) {
             }
             httpResponse.status.isSuccess()
         }
-        client.close()
         if (success) {
             listener.onComplete(updateFile.path)
             launchUpdate(updateFile.path)
@@ -65,6 +64,8 @@ actual suspend fun downloadUpdate(url: String, listener: DownloadProgress) {
             throwable = e
         )
         listener.onError("${e.cause} ${e.message}")
+    } finally {
+        client.close()
     }
 }
 
@@ -75,6 +76,9 @@ private fun launchUpdate(path: String) {
     } else if (platform.osName.contains("mac", true)) {
         val runtime = Runtime.getRuntime()
         runtime.exec(arrayOf("open", path))
+    } else {
+        val runtime = Runtime.getRuntime()
+        runtime.exec(arrayOf("xdg-open", path))
     }
     exitProcess(0)
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import eltafen.composeapp.generated.resources.Res
 import eltafen.composeapp.generated.resources.action_got_it_change_later
+import eltafen.composeapp.generated.resources.btn_ok_meleto
 import eltafen.composeapp.generated.resources.label_new_version_download_meleto
 import eltafen.composeapp.generated.resources.label_new_version_meleto
 
@@ -99,7 +100,7 @@ fun AppNewVersionDialog(version: Version, updateProgress: Float, onDismiss: () -
                                 .padding(8.dp)
                                 .weight(1f)
                         ) {
-                            Text(text = stringResource(Res.string.action_got_it_change_later))
+                            Text(text = stringResource(Res.string.btn_ok_meleto))
                         }
                     }
 

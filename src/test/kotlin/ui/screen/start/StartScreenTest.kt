@@ -73,7 +73,8 @@ class StartScreenTest {
         compose.setContent { Navigator(StartScreen()) { navigator = it; CurrentScreen() } }
 
         compose.waitUntil(20_000) { compose.onAllNodesWithText("1.2.0", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Got it, change later")[0].performClick()
+        compose.onNodeWithText("OK").assertExists()
+        compose.onNodeWithText("Got it, change later").performClick()
         compose.waitUntil(20_000) { navigator.lastItem is MainScreen }
     }
 
@@ -97,6 +98,8 @@ class StartScreenTest {
         assertEquals(0, trap.status)
         assertTrue(progress.any { it > 0f })
         assertEquals(content, File(home, "update/app-1.2.0.deb").readText())
+        // The test PATH's xdg-open marks the file it opens
+        eventually { File(home, "update/app-1.2.0.deb.opened").takeIf { it.exists() } }
     }
 
     @Test
