@@ -2,6 +2,7 @@ package ui
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import cafe.adriel.voyager.navigator.Navigator
 import di.initKoin
@@ -10,9 +11,9 @@ import ui.theme.MeletoTypography
 
 @Composable
 fun App() {
-    // Called during composition, so it runs again whenever App recomposes, ahead of the
-    // navigator's root screen.
-    initKoin()
+    // Remembered, so Koin starts once, ahead of the navigator's root screen, however often App
+    // recomposes.
+    remember { initKoin() }
 
     val typography = MeletoTypography()
 

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -27,8 +28,9 @@ object ComposableSingletonsMainKt {
    * The lock socket is obtained before any other setup and is passed on to the window content.
    */
   internal val lambda_1: @Composable ApplicationScope.() -> Unit = {
-    val socket = checkLockSocketInstance()
-    ApplicationComponent.init()
+    // Remembered, so a recomposition neither binds the held port again nor replaces the settings store
+    val socket = remember { checkLockSocketInstance() }
+    remember { ApplicationComponent.init() }
     // Window size is chosen from the screen resolution
     val screenWidth = Toolkit.getDefaultToolkit().screenSize.width
     val width: Dp = if (screenWidth in 0..800) {
@@ -70,7 +72,8 @@ object ComposableSingletonsMainKt {
     val dir = Path.of(
       System.getProperty("user.home"), ".meleto"
     ).toFile()
-    removeOldData(dir)
+    // Once a start, as it also empties update/, where a download may be running
+    remember { removeOldData(dir) }
     val typography = MeletoTypography()
     val colors = MaterialTheme.colors.copy(
       Color(4_286_146_808L),

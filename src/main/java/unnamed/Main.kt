@@ -149,7 +149,7 @@ internal fun getDownloadUrl(): String {
         downloadPath + "jbr_jcef-21.0.4-windows-x64-b509.26.tar.gz"
     else if (getPlatform().osName.contains("mac", ignoreCase = true))
         downloadPath + "jbr_jcef-17.0.13-osx-x64-b111.tar.gz"
-    else if (getPlatform().arch?.contains("arm", ignoreCase = true) == true)
+    else if (getPlatform().arch?.let { it.contains("arm", ignoreCase = true) || it.contains("aarch64", ignoreCase = true) } == true)
         downloadPath + "jbr_jcef-17.0.10-linux-aarch64-b1087.23.tar.gz"
     else
         downloadPath + "jbr_jcef-17.0.10-linux-x64-b1087.23.tar.gz"

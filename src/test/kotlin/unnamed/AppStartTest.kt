@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
 import androidx.compose.ui.awt.ComposeWindow
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
@@ -43,8 +46,17 @@ class AppStartTest {
         File(home, "lib-dev").mkdirs()
         File(home, "keep.txt").writeText("kept")
 
+        var light by mutableStateOf(true)
+        var composedLight: Boolean? = null
         @Suppress("OPT_IN_USAGE")
-        val app = GlobalScope.launch { awaitApplication { ComposableSingletonsMainKt.lambda_1(this) } }
+        val app = GlobalScope.launch {
+            awaitApplication {
+                MaterialTheme(if (light) lightColors() else darkColors()) {
+                    ComposableSingletonsMainKt.lambda_1(this@awaitApplication)
+                    composedLight = MaterialTheme.colors.isLight
+                }
+            }
+        }
         // Compose sets the title right after showing the window
         val window = eventually {
             Window.getWindows().filterIsInstance<ComposeWindow>().firstOrNull { it.isShowing && it.title != null }
@@ -71,6 +83,11 @@ class AppStartTest {
         eventually { GlobalContext.getOrNull() }
         assertTrue(File(home, "kcef-bundle").isDirectory)
 
+        // A recomposition keeps the window and its lock
+        light = false
+        eventually { composedLight?.takeIf { !it } }
+        assertTrue(window.isShowing)
+
         // While the window lives the lock is held, and a second start exits with 0
         assertFailsWith<java.io.IOException> { ServerSocket(46314) }
         val trap = ExitTrap()
@@ -80,6 +97,17 @@ class AppStartTest {
         window.dispatchEvent(WindowEvent(window, WindowEvent.WINDOW_CLOSING))
         runBlocking { withTimeout(20_000) { app.join() } }
         ServerSocket(46314).close()
+    }
+
+    @Test
+    fun armLinuxGetsTheAarch64RuntimeArchive() {
+        val arch = System.getProperty("os.arch")
+        System.setProperty("os.arch", "aarch64")
+        try {
+            assertTrue(getDownloadUrl().endsWith("linux-aarch64-b1087.23.tar.gz"))
+        } finally {
+            System.setProperty("os.arch", arch)
+        }
     }
 
     // A compose test rule would swap Dispatchers.Main for the whole class, stalling the real window above

@@ -19,8 +19,8 @@ class LifeSpanHandler  : CefLifeSpanHandler {
     // Opens popups in the system browser instead of a new CEF window
     override fun onBeforePopup(cefBrowser: CefBrowser, cefFrame: CefFrame, targetUrl: String, targetName: String): Boolean {
         return if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-            Desktop.getDesktop().browse(URI(targetUrl))
-            true
+            // A URL that is no URI, or a failed browse, leaves the popup to CEF, as where browsing is unsupported
+            runCatching { Desktop.getDesktop().browse(URI(targetUrl)) }.isSuccess
         } else {
             false
         }
