@@ -49,7 +49,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 fun main() = application {
     // Window, tray and the rest of the start-up
-    ComposableSingletonsMainKt.lambda_1(this)
+    MainApplication.content(this)
 }
 
 /**

@@ -52,7 +52,7 @@ class AppStartTest {
         val app = GlobalScope.launch {
             awaitApplication {
                 MaterialTheme(if (light) lightColors() else darkColors()) {
-                    ComposableSingletonsMainKt.lambda_1(this@awaitApplication)
+                    MainApplication.content(this@awaitApplication)
                     composedLight = MaterialTheme.colors.isLight
                 }
             }

@@ -23,11 +23,11 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import ui.theme.MeletoTypography
 
-object ComposableSingletonsMainKt {
+object MainApplication {
   /**
    * The lock socket is obtained before any other setup and is passed on to the window content.
    */
-  internal val lambda_1: @Composable ApplicationScope.() -> Unit = {
+  internal val content: @Composable ApplicationScope.() -> Unit = {
     // Remembered, so a recomposition neither binds the held port again nor replaces the settings store
     val socket = remember { checkLockSocketInstance() }
     remember { ApplicationComponent.init() }
@@ -76,9 +76,9 @@ object ComposableSingletonsMainKt {
     remember { removeOldData(dir) }
     val typography = MeletoTypography()
     val colors = MaterialTheme.colors.copy(
-      Color(4_286_146_808L),
-      Color(4_293_651_444L),
-      Color(4_283_383_509L)
+      primary = Color(0xFF7968F8),
+      primaryVariant = Color(0xFFEBEBF4),
+      secondary = Color(0xFF4F3ED5)
     )
     MaterialTheme(
       colors = colors,
