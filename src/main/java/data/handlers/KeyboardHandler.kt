@@ -5,6 +5,7 @@ import java.awt.event.KeyEvent
 import org.cef.browser.CefBrowser
 import org.cef.handler.CefKeyboardHandler
 import org.cef.misc.BoolRef
+import org.cef.misc.EventFlags
 import remotecontrol.RemoteControllerComponent
 import unnamed.platform
 
@@ -17,23 +18,23 @@ class KeyboardHandler(private val listener: KeyboardEventsListener?) : CefKeyboa
         keyEvent: CefKeyboardHandler.CefKeyEvent,
     ): Boolean {
         // F5
-        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.windows_key_code == 116) {
+        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.windows_key_code == KeyEvent.VK_F5) {
             cefBrowser.reload()
         }
         // F12
-        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.windows_key_code == 123) {
+        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.windows_key_code == KeyEvent.VK_F12) {
             RemoteControllerComponent.remove()
         }
         // Ctrl + Shift + S
-        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.modifiers == 6 && keyEvent.windows_key_code == 83) {
+        if (keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.modifiers == (EventFlags.EVENTFLAG_CONTROL_DOWN or EventFlags.EVENTFLAG_SHIFT_DOWN) && keyEvent.windows_key_code == KeyEvent.VK_S) {
             listener?.showDialog()
         }
         // Cmd + Shift + S
-        if (isMacOs && keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.modifiers == 130 && keyEvent.windows_key_code == 83) {
+        if (isMacOs && keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_RAWKEYDOWN && keyEvent.modifiers == (EventFlags.EVENTFLAG_COMMAND_DOWN or EventFlags.EVENTFLAG_SHIFT_DOWN) && keyEvent.windows_key_code == KeyEvent.VK_S) {
             listener?.showDialog()
         }
         // Cmd shortcuts for the edit commands on macOS
-        if (isMacOs && keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_KEYUP && keyEvent.modifiers == 128) {
+        if (isMacOs && keyEvent.type == CefKeyboardHandler.CefKeyEvent.EventType.KEYEVENT_KEYUP && keyEvent.modifiers == EventFlags.EVENTFLAG_COMMAND_DOWN) {
             when(keyEvent.windows_key_code) {
                 KeyEvent.VK_C -> cefBrowser.focusedFrame.copy()
                 KeyEvent.VK_V -> cefBrowser.focusedFrame.paste()
