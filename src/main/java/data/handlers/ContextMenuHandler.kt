@@ -9,17 +9,17 @@ import org.cef.handler.CefContextMenuHandler
 class ContextMenuHandler : CefContextMenuHandler {
 
     override fun onContextMenuCommand(
-        p0: CefBrowser?,
-        p1: CefFrame?,
-        p2: CefContextMenuParams?,
-        p3: Int,
-        p4: Int,
+        cefBrowser: CefBrowser?,
+        cefFrame: CefFrame?,
+        params: CefContextMenuParams?,
+        commandId: Int,
+        eventFlags: Int,
     ): Boolean {
         return false
     }
 
     // Hides the whole menu when it offers navigation or view-source entries
-    override fun onBeforeContextMenu(p0: CefBrowser?, cefFrame: CefFrame?, p2: CefContextMenuParams?, menuModel: CefMenuModel) {
+    override fun onBeforeContextMenu(cefBrowser: CefBrowser?, cefFrame: CefFrame?, params: CefContextMenuParams?, menuModel: CefMenuModel) {
         for (index in 0 until menuModel.count) {
             val label = menuModel.getLabelAt(index)!!
             if (label.contains("back", true) ||
@@ -32,7 +32,7 @@ class ContextMenuHandler : CefContextMenuHandler {
         }
     }
 
-    override fun onContextMenuDismissed(p0: CefBrowser?, p1: CefFrame?) {
+    override fun onContextMenuDismissed(cefBrowser: CefBrowser?, cefFrame: CefFrame?) {
     }
 
     companion object

@@ -28,18 +28,18 @@ class LoginViewModel(
             val currentUrl = coreComponent.appPreferences.getUrl()
 
             // Use the known server matching the saved url, otherwise a custom one
-            var serverM = Server(0, currentUrl)
+            var selectedServer = Server(0, currentUrl)
             // The loop never breaks, so the last match wins. With no match, the id-0 custom server
             // built from the saved url is kept.
             CommonConstants.SERVERS.forEach {
                 if (it.name == currentUrl)
-                    serverM = it
+                    selectedServer = it
             }
 
             // Copies the current state so fields other than the server fields keep their values.
             _uiState.value = uiState.value.copy(
                 servers = CommonConstants.SERVERS,
-                selectedServer = serverM,
+                selectedServer = selectedServer,
             )
         }
     }
