@@ -4,6 +4,5 @@ import dev.datlag.kcef.KCEFBrowser
 
 actual fun pasteFromClipboard(webView: Any) {
     // On desktop, webView must be a KCEFBrowser; any other type throws ClassCastException.
-    val kcefBrowser: KCEFBrowser = webView as KCEFBrowser
-    kcefBrowser.focusedFrame.paste()
+    (webView as KCEFBrowser).focusedFrame.paste()
 }

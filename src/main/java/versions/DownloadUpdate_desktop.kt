@@ -56,7 +56,7 @@ actual suspend fun downloadUpdate(url: String, listener: DownloadProgress) {
             listener.onComplete(updateFile.path)
             launchUpdate(updateFile.path)
         } else {
-            listener.onError("${getString(Res.string.label_new_version_error_meleto)}")
+            listener.onError(getString(Res.string.label_new_version_error_meleto))
         }
     } catch (e: Exception) {
         Logger.e(

@@ -157,7 +157,6 @@ private fun ChangeServerSpinner(list: List<Server>, preselected: Server, onSelec
                 onExpandedChange = {
                     // The state is only read here; toggling is done by the card's click handler
                     expanded
-                    expanded
                 }
             )
             {
