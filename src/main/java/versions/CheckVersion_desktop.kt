@@ -5,13 +5,13 @@ import model.rest.Version
 import unnamed.platform
 
 actual fun checkVersion(platformVersions: List<PlatformVersions>): Version? {
-    platformVersions.forEach { version ->
+    platformVersions.forEach { platformVersion ->
         val osName = platform.osName.filter { !it.isWhitespace() }
-        val isPlatform = osName.contains(version.platform, true)
+        val isPlatform = osName.contains(platformVersion.platform, true)
 
         if (isPlatform) {
             val currentVersion = System.getProperty("jpackage.app-version")
-            return getAvailableVersion(version.versions, currentVersion)
+            return getAvailableVersion(platformVersion.versions, currentVersion)
         }
     }
     return null

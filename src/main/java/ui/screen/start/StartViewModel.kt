@@ -34,7 +34,7 @@ class StartViewModel(
             val token = coreComponent.appPreferences.getRefreshToken()
             // Any failure fetching or checking versions counts as no update, so startup goes on to
             // navigation.
-            val versions = try {
+            val newVersion = try {
                 checkVersion(repository.getVersions())
             } catch (_: Exception) {
                 null
@@ -44,10 +44,10 @@ class StartViewModel(
             delay(500)
 
             // offer the update if a newer version exists, otherwise continue to the app
-            if (versions != null) {
+            if (newVersion != null) {
                 refreshToken = token
                 // isLoading is left unchanged here; navigation waits for a CancelUpdate event.
-                _uiState.value = _uiState.value.copy(newVersion = versions)
+                _uiState.value = _uiState.value.copy(newVersion = newVersion)
             } else {
                 updateState(token != null)
             }
